@@ -15,7 +15,7 @@ public class CATHookup
   private static Hashtable _hookups = new Hashtable();
   private Vector _callbacks = new Vector();
 
-  public static synchronized CATHookup getHookup(CATSession session)
+  public static CATHookup getHookup(CATSession session)
   {
     CATHookup hookup = (CATHookup)_hookups.get(session);
     if ( null == hookup )
