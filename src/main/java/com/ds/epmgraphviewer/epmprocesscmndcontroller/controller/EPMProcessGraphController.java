@@ -107,7 +107,7 @@ public class EPMProcessGraphController extends LCABaseDialogController
               procName = activity.processInstanceName();
               procUUID = obj.getRelatedObjects("Process")[0].getObjectUUID();            
             }
-            catch(Exception exep){}
+            catch(Exception exep){ exep.printStackTrace(); return; }
             
         }
         else if(objType.equals("GWFWorkItem"))
@@ -123,7 +123,7 @@ public class EPMProcessGraphController extends LCABaseDialogController
               procName = work.processInstanceName();
               procUUID = obj.getRelatedObjects("Process")[0].getObjectUUID();
             }
-            catch(Exception exep){}
+            catch(Exception exep){ exep.printStackTrace(); return; }
         }
         String xmlstring = readEPMProcessGraphRepo(dialog.getSession(), procUUID);
               _appWriter         = new EPMProcessAppletWriter(strURL);

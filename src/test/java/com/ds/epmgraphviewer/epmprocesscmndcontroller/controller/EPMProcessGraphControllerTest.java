@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dassault_systemes.catjdialog.CATHookup;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.ENOVDataObject;
 import com.ds.epmgraphviewer.epmprocesscommunicationservlet.servlet.EPMActivityPropertiesNotification;
 import com.ds.epmgraphviewer.example.EPMProcessGraphExample;
 
@@ -51,6 +52,10 @@ class EPMProcessGraphControllerTest
     assertEquals("EPMProcessGraph:ChangeOrder-42", controller._dialogBox.getTitle());
     assertParams(html(controller), "GAL-PI-0001_AutoActViewMode", "Compressed", "WEBTYPE", type,
       "EPM_PROC_UUID", "GAL-PI-0001", "UUID", oid);
+    new ENOVDataObject("GAL-X" + oid, type, "Gone from the workflow server");
+    EPMProcessGraphController lost = open("GAL-X" + oid);
+    assertEquals("", lost._dialogBox.getTitle());
+    assertEquals("", html(lost));
   }
 
   @Test
