@@ -402,7 +402,7 @@ public class EPMProcessGraphController extends LCABaseDialogController
   private void setFrameURLParam()
   {
   	CATHTMLSessionManager sessManager = 
-  		(CATHTMLSessionManager)(Object)CATSessionManager.getSessionManager(_session);
+  		(CATHTMLSessionManager)CATSessionManager.getSessionManager(_session);
   	CATHTMLFrame jdgFrame = null;
 
   	if ( null != sessManager)
