@@ -452,13 +452,13 @@ public class EPMProcessGraphController extends LCABaseDialogController
         }
       }
 	}
-    catch(CATSettingException catProjExep)
+    catch(CATSettingException settingException)
     {
-      catProjExep.printStackTrace();      
+      settingException.printStackTrace();      
     }          
-    catch(FmcException foundExp)
+    catch(FmcException workflowException)
     {
-      foundExp.printStackTrace();      
+      workflowException.printStackTrace();      
     } 
     catch(Throwable unexpected)
     {
