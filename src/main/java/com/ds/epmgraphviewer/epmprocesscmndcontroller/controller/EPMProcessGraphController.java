@@ -242,14 +242,14 @@ public class EPMProcessGraphController extends LCABaseDialogController
     {
       return;
     }
-    EPMActivityPropertiesNotification notification1 = new EPMActivityPropertiesNotification(null,"ShowPropertiesPanel",null,null,null);
-    EPMActivityPropertiesNotification notification2 = new EPMActivityPropertiesNotification(null,"SetDialogBoxTitle",null,null,null);
-    EPMActivityPropertiesNotification notification3 = new EPMActivityPropertiesNotification(null,"setBlockProperties",null,null,null);    
-    anHookup.addCallback(notification1,this,"onShowPropertiesPanel",null);
-    anHookup.addCallback(notification2,this,"onSetDialogBoxTitle",null);
-    anHookup.addCallback(notification3,this,"onSetBlockProperties",null);
-    EPMActivityPropertiesNotification notification4 = new EPMActivityPropertiesNotification(null,"setAutomaticActViewMode",null,null,null);    
-    anHookup.addCallback(notification4,this,"setAutomaticActViewMode",null);         
+    EPMActivityPropertiesNotification showPropertiesPanelNotif = new EPMActivityPropertiesNotification(null,"ShowPropertiesPanel",null,null,null);
+    EPMActivityPropertiesNotification setDialogBoxTitleNotif = new EPMActivityPropertiesNotification(null,"SetDialogBoxTitle",null,null,null);
+    EPMActivityPropertiesNotification setBlockPropertiesNotif = new EPMActivityPropertiesNotification(null,"setBlockProperties",null,null,null);    
+    anHookup.addCallback(showPropertiesPanelNotif,this,"onShowPropertiesPanel",null);
+    anHookup.addCallback(setDialogBoxTitleNotif,this,"onSetDialogBoxTitle",null);
+    anHookup.addCallback(setBlockPropertiesNotif,this,"onSetBlockProperties",null);
+    EPMActivityPropertiesNotification setAutomaticActViewModeNotif = new EPMActivityPropertiesNotification(null,"setAutomaticActViewMode",null,null,null);    
+    anHookup.addCallback(setAutomaticActViewModeNotif,this,"setAutomaticActViewMode",null);         
   } 
   
   private void uninstallCallbacks()
